@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.android.gms.iid.InstanceID;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -69,14 +72,13 @@ public class PluginTest {
     }
 
     @Test
-    public void registrationSendsTokenAndNothingOnFailure() {
+    public void registrationSendsTokenAndNothingOnFailure() throws IOException {
         for (String gameId : new String[] {"", "1234"}) {
             Intent intent = new Intent().putExtra("gameId", gameId);
             Robolectric.buildIntentService(RegistrationIntentService.class, intent).create().handleIntent();
         }
-        List<String> tokens = received("OnGCMToken");
-        assertEquals(1, tokens.size());
-        assertTrue(tokens.get(0).startsWith("LandeTor.OnGCMToken: ") && tokens.get(0).contains("1234"));
+        String token = InstanceID.getInstance(activity).getToken("1234", GoogleCloudMessaging.INSTANCE_ID_SCOPE);
+        assertEquals(Collections.singletonList("LandeTor.OnGCMToken: " + token), received("OnGCMToken"));
     }
 
     @Test
