@@ -38,9 +38,7 @@ public class GameExample {
         GalapagosFacebookAds.loadInterstitialAd(activity, "examplePlacement", "Ads", "OnAdError");
         GalapagosFacebookAds.loadInterstitialAd(activity, "", "Ads", "OnAdError");
 
-        for (int i = 0; i < 100 && PluginTest.received("OnAdvertisingId").isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        PluginTest.awaitReceived("OnAdvertisingId");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (Arrays.asList("UnityPlayer", "AdSettings", "InterstitialAd").contains(item.tag)) {
                 System.out.println(item.tag + " | " + item.msg);

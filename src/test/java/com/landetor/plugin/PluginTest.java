@@ -35,6 +35,14 @@ public class PluginTest {
                 .filter(msg -> msg.contains(text)).collect(Collectors.toList());
     }
 
+    /** As received, waiting up to five seconds for a message sent from another thread. */
+    static List<String> awaitReceived(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && received(text).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return received(text);
+    }
+
     @Before
     public void setUp() {
         // Unity keeps the first activity it finds for the whole run; each test starts without one.
@@ -65,10 +73,7 @@ public class PluginTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
         assertEquals("1234", started.getStringExtra("gameId"));
-        for (int i = 0; i < 100 && received("OnAdvertisingId").isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(received("OnAdvertisingId").get(0).matches("LandeTor\\.OnAdvertisingId: .+"));
+        assertTrue(awaitReceived("OnAdvertisingId").get(0).matches("LandeTor\\.OnAdvertisingId: .+"));
     }
 
     @Test
