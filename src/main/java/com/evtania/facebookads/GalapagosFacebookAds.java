@@ -20,12 +20,12 @@ public class GalapagosFacebookAds {
      * Builds the ad on the UI thread with the given activity; the ad then shows itself as soon as
      * it loads.
      */
-    public static void loadInterstitialAd(final Activity active, final String ID, final String gameObjectName, final String methodName) {
-        active.runOnUiThread(new Runnable() {
+    public static void loadInterstitialAd(final Activity activity, final String placementId, final String gameObjectName, final String methodName) {
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                interstitialAd = new InterstitialAd(active, ID);
+                interstitialAd = new InterstitialAd(activity, placementId);
                 interstitialAd.setAdListener(new GalapagosFacebookAdsListener(interstitialAd, gameObjectName, methodName));
                 interstitialAd.loadAd();
             }
