@@ -36,8 +36,7 @@ public class Unity {
      * Null data is sent as "". Messages are dropped without error until the UnityPlayer activity
      * has been found.
      */
-    public static void send(final String gameObject, final String event, final String data_) {
-        String data = data_;
+    public static void send(final String gameObject, final String event, String data) {
         if (data == null) {
             data = "";
         }
